@@ -1,0 +1,62 @@
+/*
+ * Stand-in for the hwbinder transport: a Robolectric shadow of android.os.HwBlob, a little-endian
+ * byte buffer of the size it is made with. Only the members that the project's code and the
+ * stand-in HAL call.
+ */
+package fakehal;
+
+import android.os.HwBlob;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+
+@Implements(value = HwBlob.class, isInAndroidSdk = false)
+public class ShadowHwBlob {
+    private ByteBuffer mBytes;
+
+    static void checkSize(HwBlob blob, long expectedSize) {
+        int size = ((ShadowHwBlob) Shadow.extract(blob)).mBytes.capacity();
+        if (size != expectedSize) {
+            throw new IllegalArgumentException("buffer of " + size + " bytes, expected " + expectedSize);
+        }
+    }
+
+    @Implementation
+    protected void native_setup(int size) {
+        mBytes = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+    }
+
+    @Implementation
+    protected void putInt8Array(long offset, byte[] values) {
+        mBytes.put((int) offset, values);
+    }
+
+    @Implementation
+    protected void copyToInt8Array(long offset, byte[] values, int count) {
+        mBytes.get((int) offset, values, 0, count);
+    }
+
+    @Implementation
+    protected void putInt32(long offset, int value) {
+        mBytes.putInt((int) offset, value);
+    }
+
+    @Implementation
+    protected int getInt32(long offset) {
+        return mBytes.getInt((int) offset);
+    }
+
+    @Implementation
+    protected void putInt64(long offset, long value) {
+        mBytes.putLong((int) offset, value);
+    }
+
+    @Implementation
+    protected long getInt64(long offset) {
+        return mBytes.getLong((int) offset);
+    }
+}
