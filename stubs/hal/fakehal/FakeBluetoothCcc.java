@@ -68,8 +68,6 @@ public class FakeBluetoothCcc extends HwBinder {
                 reply.writeStatus(HwParcel.STATUS_SUCCESS);
                 break;
             }
-            default:
-                break;
         }
     }
 

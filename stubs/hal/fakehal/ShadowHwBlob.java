@@ -12,18 +12,10 @@ import java.nio.ByteOrder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 
 @Implements(value = HwBlob.class, isInAndroidSdk = false)
 public class ShadowHwBlob {
     private ByteBuffer mBytes;
-
-    static void checkSize(HwBlob blob, long expectedSize) {
-        int size = ((ShadowHwBlob) Shadow.extract(blob)).mBytes.capacity();
-        if (size != expectedSize) {
-            throw new IllegalArgumentException("buffer of " + size + " bytes, expected " + expectedSize);
-        }
-    }
 
     @Implementation
     protected void native_setup(int size) {

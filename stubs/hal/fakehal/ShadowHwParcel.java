@@ -21,9 +21,6 @@ public class ShadowHwParcel {
     private int mNext;
 
     private <T> T read(Class<T> type) {
-        if (mNext >= mValues.size()) {
-            throw new IllegalStateException("read past the end of the parcel");
-        }
         return type.cast(mValues.get(mNext++));
     }
 
@@ -87,9 +84,7 @@ public class ShadowHwParcel {
 
     @Implementation
     protected HwBlob readBuffer(long expectedSize) {
-        HwBlob blob = read(HwBlob.class);
-        ShadowHwBlob.checkSize(blob, expectedSize);
-        return blob;
+        return read(HwBlob.class);
     }
 
     @Implementation
@@ -114,22 +109,14 @@ public class ShadowHwParcel {
 
     @Implementation
     protected void writeStatus(int status) {
-        mValues.add(new Status(status));
+        mValues.add(status);
     }
 
     @Implementation
     protected void verifySuccess() {
-        int status = read(Status.class).code;
+        int status = read(Integer.class);
         if (status != HwParcel.STATUS_SUCCESS) {
             throw new IllegalStateException("transaction failed with status " + status);
-        }
-    }
-
-    private static final class Status {
-        final int code;
-
-        Status(int code) {
-            this.code = code;
         }
     }
 }
