@@ -10,5 +10,5 @@ public interface IBluetoothCccCallback extends IHwInterface {
     /**
      * Invoked when a new LMP event is generated.
      */
-    void onEventGenerated(Timestamp timestamp, byte[] address, byte eventId, byte eventSubId, short value) throws RemoteException;
+    void onEventGenerated(Timestamp timestamp, byte[] address, byte direction, byte event, short connParam) throws RemoteException;
 }

@@ -18,7 +18,7 @@ public interface IBluetoothCccCallback extends hardware.google.bluetooth.ccc.V1_
     /**
      * Invoked when a new LMP event is generated.
      */
-    void onEventGenerated_1_1(Timestamp timestamp, byte[] address, byte txPwrCtrlInd, byte txPower, short rssi) throws RemoteException;
+    void onEventGenerated_1_1(Timestamp timestamp, byte[] address, byte direction, byte event, short connParam) throws RemoteException;
 
     /**
      * Server-side base class: onTransact unmarshals each request and dispatches it to the matching
@@ -126,10 +126,10 @@ public interface IBluetoothCccCallback extends hardware.google.bluetooth.ccc.V1_
                         timestamp.readFromParcel(_hidl_request);
                         byte[] address = new byte[6];
                         _hidl_request.readBuffer(6).copyToInt8Array(0 /* offset */, address, 6);
-                        byte eventId = _hidl_request.readInt8();
-                        byte eventSubId = _hidl_request.readInt8();
-                        short value = _hidl_request.readInt16();
-                        onEventGenerated(timestamp, address, eventId, eventSubId, value);
+                        byte direction = _hidl_request.readInt8();
+                        byte event = _hidl_request.readInt8();
+                        short connParam = _hidl_request.readInt16();
+                        onEventGenerated(timestamp, address, direction, event, connParam);
 
                         // Status 0 is written, and the reply sent, only after the handler returns.
                         _hidl_reply.writeStatus(0);
@@ -146,10 +146,10 @@ public interface IBluetoothCccCallback extends hardware.google.bluetooth.ccc.V1_
                         timestamp.readFromParcel(_hidl_request);
                         byte[] address = new byte[6];
                         _hidl_request.readBuffer(6).copyToInt8Array(0 /* offset */, address, 6);
-                        byte txPwrCtrlInd = _hidl_request.readInt8();
-                        byte txPower = _hidl_request.readInt8();
-                        short rssi = _hidl_request.readInt16();
-                        onEventGenerated_1_1(timestamp, address, txPwrCtrlInd, txPower, rssi);
+                        byte direction = _hidl_request.readInt8();
+                        byte event = _hidl_request.readInt8();
+                        short connParam = _hidl_request.readInt16();
+                        onEventGenerated_1_1(timestamp, address, direction, event, connParam);
 
                         _hidl_reply.writeStatus(0);
                         _hidl_reply.send();
