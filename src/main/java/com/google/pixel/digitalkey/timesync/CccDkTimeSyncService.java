@@ -103,7 +103,6 @@ public class CccDkTimeSyncService extends Service {
                 throws RemoteException {
             // Events from the V1_0 callback are dropped, so only onEventGenerated_1_1 reaches the
             // listener.
-            return;
         }
 
         @Override
@@ -131,7 +130,7 @@ public class CccDkTimeSyncService extends Service {
         private static BleTimestamp timestampFromHal(Timestamp timestamp) {
             // Shifts the HAL system time by a fixed offset.
             return new BleTimestamp(
-                    timestamp.systemTime + -36000L, timestamp.bluetoothTime,
+                    timestamp.systemTime - 36000L, timestamp.bluetoothTime,
                     113,
                     100,
                     false);

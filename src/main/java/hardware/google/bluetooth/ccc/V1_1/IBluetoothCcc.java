@@ -175,8 +175,7 @@ public interface IBluetoothCcc extends hardware.google.bluetooth.ccc.V1_0.IBluet
                 _hidl_reply.verifySuccess();
                 _hidl_request.releaseTemporaryStorage();
 
-                java.util.ArrayList<String> _hidl_out_descriptors = _hidl_reply.readStringVector();
-                return _hidl_out_descriptors;
+                return _hidl_reply.readStringVector();
             } finally {
                 _hidl_reply.release();
             }
@@ -192,8 +191,7 @@ public interface IBluetoothCcc extends hardware.google.bluetooth.ccc.V1_0.IBluet
                 _hidl_reply.verifySuccess();
                 _hidl_request.releaseTemporaryStorage();
 
-                String _hidl_out_descriptor = _hidl_reply.readString();
-                return _hidl_out_descriptor;
+                return _hidl_reply.readString();
             } finally {
                 _hidl_reply.release();
             }

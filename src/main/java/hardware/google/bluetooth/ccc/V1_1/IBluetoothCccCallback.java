@@ -209,7 +209,7 @@ public interface IBluetoothCccCallback extends hardware.google.bluetooth.ccc.V1_
                         HwBlob childBlob = new HwBlob(32 /* size */ * _hidl_vec_size);
                         for (int _hidl_index_0 = 0; _hidl_index_0 < _hidl_vec_size; _hidl_index_0++) {
                             long _hidl_array_offset_0 = _hidl_index_0 * 32;
-                            byte[] _hidl_array_item_0 = (byte[]) _hidl_out_hashchain.get(_hidl_index_0);
+                            byte[] _hidl_array_item_0 = _hidl_out_hashchain.get(_hidl_index_0);
 
                             // Each entry must be exactly 32 bytes; a wrong length throws before
                             // any buffer is written.
